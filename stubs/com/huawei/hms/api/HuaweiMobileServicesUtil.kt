@@ -1,4 +1,4 @@
-// Stand-in for the HMS SDK's check: 0 (available) only when HMS Core, com.huawei.hwid, is installed.
+// Stand-in for the HMS SDK's check: 0 (available) only when HMS Core is installed.
 package com.huawei.hms.api
 
 import android.content.Context

@@ -23,7 +23,6 @@ class PushPluginTest {
         dart = Robolectric.buildActivity(MainActivity::class.java).setup().get().flutterEngine.dartExecutor
     }
 
-    // Huawei reports from a thread of its own.
     private fun sentAfter(action: () -> Unit): List<Any?> {
         val before = dart.sent.size
         action()
