@@ -14,30 +14,30 @@ import java.util.Map;
  * Each overload wraps one framework constructor or field write and adds no checks, so argument
  * rules are those of the wrapped API.
  */
-public final /* synthetic */ class Trace$$ExternalSyntheticApiModelOutline0 {
-    public static /* synthetic */ Notification.DecoratedMediaCustomViewStyle m() {
+public final class Trace$$ExternalSyntheticApiModelOutline0 {
+    public static Notification.DecoratedMediaCustomViewStyle m() {
         return new Notification.DecoratedMediaCustomViewStyle();
     }
 
     /**
      * Any IOException from the constructor passes straight to the caller.
      */
-    public static /* synthetic */ MediaMuxer m(FileDescriptor fileDescriptor, int format) throws IOException {
+    public static MediaMuxer m(FileDescriptor fileDescriptor, int format) throws IOException {
         return new MediaMuxer(fileDescriptor, format);
     }
 
-    public static /* synthetic */ MediaSessionManager.RemoteUserInfo m(String packageName, int pid, int uid) {
+    public static MediaSessionManager.RemoteUserInfo m(String packageName, int pid, int uid) {
         return new MediaSessionManager.RemoteUserInfo(packageName, pid, uid);
     }
 
-    public static /* synthetic */ AccessibilityNodeInfo.TouchDelegateInfo m(Map map) {
+    public static AccessibilityNodeInfo.TouchDelegateInfo m(Map map) {
         return new AccessibilityNodeInfo.TouchDelegateInfo(map);
     }
 
     /**
      * Stores the caller's array itself, not a copy, so later edits to it show through.
      */
-    public static /* synthetic */ void m(EditorInfo editorInfo, String[] contentMimeTypes) {
+    public static void m(EditorInfo editorInfo, String[] contentMimeTypes) {
         editorInfo.contentMimeTypes = contentMimeTypes;
     }
 }
