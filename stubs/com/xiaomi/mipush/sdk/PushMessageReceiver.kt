@@ -20,12 +20,12 @@ abstract class PushMessageReceiver : BroadcastReceiver() {
         }
     }
 
-    open fun onReceivePassThroughMessage(p0: Context?, p1: MiPushMessage?) {}
-    open fun onNotificationMessageClicked(p0: Context?, p1: MiPushMessage?) {}
-    open fun onNotificationMessageArrived(p0: Context?, p1: MiPushMessage?) {}
-    open fun onReceiveRegisterResult(p0: Context?, p1: MiPushCommandMessage?) {}
-    open fun onCommandResult(p0: Context?, p1: MiPushCommandMessage?) {}
-    open fun onRequirePermissions(p0: Context?, p1: Array<out String>?) {}
+    open fun onReceivePassThroughMessage(context: Context?, message: MiPushMessage?) {}
+    open fun onNotificationMessageClicked(context: Context?, message: MiPushMessage?) {}
+    open fun onNotificationMessageArrived(context: Context?, message: MiPushMessage?) {}
+    open fun onReceiveRegisterResult(context: Context?, message: MiPushCommandMessage?) {}
+    open fun onCommandResult(context: Context?, message: MiPushCommandMessage?) {}
+    open fun onRequirePermissions(context: Context?, permissions: Array<out String>?) {}
 
     companion object {
         fun intent(context: Context, kind: String, message: Serializable): Intent = Intent("com.xiaomi.mipush.RECEIVE_MESSAGE")

@@ -9,30 +9,30 @@ import com.xiaomi.mipush.sdk.MiPushMessage
 import com.xiaomi.mipush.sdk.PushMessageReceiver
 
 class MiPushMessageReceiver : PushMessageReceiver() {
-    override fun onReceivePassThroughMessage(p0: Context?, p1: MiPushMessage?) {
-        super.onReceivePassThroughMessage(p0, p1)
+    override fun onReceivePassThroughMessage(context: Context?, message: MiPushMessage?) {
+        super.onReceivePassThroughMessage(context, message)
     }
 
-    override fun onNotificationMessageClicked(p0: Context?, p1: MiPushMessage?) {
-        super.onNotificationMessageClicked(p0, p1)
+    override fun onNotificationMessageClicked(context: Context?, message: MiPushMessage?) {
+        super.onNotificationMessageClicked(context, message)
     }
 
-    override fun onNotificationMessageArrived(p0: Context?, p1: MiPushMessage?) {
-        super.onNotificationMessageArrived(p0, p1)
+    override fun onNotificationMessageArrived(context: Context?, message: MiPushMessage?) {
+        super.onNotificationMessageArrived(context, message)
         // Only arrived notifications are forwarded, with the message content under the payload
         // key. Clicks and pass-through messages go only to the base class.
-        p1?.apply {
+        message?.apply {
             PushPlugin.getInstance().onNotification(mapOf("payload" to content))
         }
     }
 
-    override fun onReceiveRegisterResult(p0: Context?, p1: MiPushCommandMessage?) {
-        super.onReceiveRegisterResult(p0, p1)
-        val command = p1?.command
+    override fun onReceiveRegisterResult(context: Context?, message: MiPushCommandMessage?) {
+        super.onReceiveRegisterResult(context, message)
+        val command = message?.command
         // Only a zero result code is handled; failed results produce no callback.
-        if (p1 != null && p1.resultCode == 0L) {
+        if (message != null && message.resultCode == 0L) {
             // The id is the first command argument, or null when there are none.
-            val registerId = p1.commandArguments.firstOrNull()
+            val registerId = message.commandArguments.firstOrNull()
             if (command == "register") {
                 Log.d("PUSH", "MiPush onReceiveRegisterResult COMMAND_REGISTER -> $registerId")
                 // This is where the Mi registration reaches the plugin; onCommandResult only logs
@@ -44,18 +44,18 @@ class MiPushMessageReceiver : PushMessageReceiver() {
         }
     }
 
-    override fun onCommandResult(p0: Context?, p1: MiPushCommandMessage?) {
-        super.onCommandResult(p0, p1)
-        val command = p1?.command
-        if (p1 != null && p1.resultCode == 0L) {
-            val registerId = p1.commandArguments.firstOrNull()
+    override fun onCommandResult(context: Context?, message: MiPushCommandMessage?) {
+        super.onCommandResult(context, message)
+        val command = message?.command
+        if (message != null && message.resultCode == 0L) {
+            val registerId = message.commandArguments.firstOrNull()
             if (command == "register") {
                 Log.d("PUSH", "MiPush onCommandResult COMMAND_REGISTER -> $registerId")
             }
         }
     }
 
-    override fun onRequirePermissions(p0: Context?, p1: Array<out String>?) {
-        super.onRequirePermissions(p0, p1)
+    override fun onRequirePermissions(context: Context?, permissions: Array<out String>?) {
+        super.onRequirePermissions(context, permissions)
     }
 }
