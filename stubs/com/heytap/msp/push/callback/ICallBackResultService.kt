@@ -2,7 +2,7 @@
 package com.heytap.msp.push.callback
 
 interface ICallBackResultService {
-    fun onRegister(p0: Int, p1: String?, p2: String?, p3: String?)
+    fun onRegister(code: Int, registerId: String?, p2: String?, p3: String?)
     fun onUnRegister(p0: Int, p1: String?, p2: String?)
     fun onError(p0: Int, p1: String?, p2: String?, p3: String?)
     fun onGetNotificationStatus(p0: Int, p1: Int)

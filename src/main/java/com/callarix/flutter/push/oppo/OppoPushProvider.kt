@@ -17,14 +17,14 @@ class OppoPushProvider : PushProvider() {
             metadata["com.oppo.push.key"],
             metadata["com.oppo.push.secret"],
             object : ICallBackResultService {
-                override fun onRegister(p0: Int, p1: String?, p2: String?, p3: String?) {
-                    Log.d("PUSH", "Oppo onRegister -> $p0,  $p1")
+                override fun onRegister(code: Int, registerId: String?, p2: String?, p3: String?) {
+                    Log.d("PUSH", "Oppo onRegister -> $code,  $registerId")
                     // A zero code with a non-null id counts as success; any other result is only
                     // logged.
-                    if (p0 == 0 && p1 != null) {
+                    if (code == 0 && registerId != null) {
                         PushPlugin.getInstance().onRegister(
                             getPlatformName(),
-                            p1
+                            registerId
                         )
                     }
                 }
